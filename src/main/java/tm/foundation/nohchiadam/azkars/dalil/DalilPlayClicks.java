@@ -1,0 +1,232 @@
+package tm.foundation.nohchiadam.azkars.dalil;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.Objects;
+
+import tm.foundation.nohchiadam.azkars.R;
+import tm.foundation.nohchiadam.azkars.AudioPlayer;
+
+/**
+ * Listeners for rows with two play buttons (play and play2) that the tables in NamazDalilClicks
+ * leave out: position 1 in mode 1, 21 and 22 in mode 2, and 19 in mode 3.
+ */
+public class DalilPlayClicks {
+    private final int position;
+    private final int index;
+    private final int pageNumber;
+    private final Context context;
+    private final int mode;
+    private final int total;
+    private final int chapter;
+    private final int count;
+    private final int step;
+    private final int extra;
+    /**
+     * This class never changes selected, so each play click sets the view unselected before
+     * toggling.
+     */
+    boolean selected = false;
+    Dialog dialog;
+
+    /**
+     * After context, the ints come in the order position, chapter, total, index, count, step,
+     * pageNumber, extra, mode. Swapped ints still compile.
+     */
+    public DalilPlayClicks(Context context, int position, int chapter, int total, int index, int count, int step, int pageNumber, int extra, int mode) {
+        this.position = position;
+        this.chapter = chapter;
+        this.total = total;
+        this.index = index;
+        this.count = count;
+        this.step = step;
+        this.pageNumber = pageNumber;
+        this.context = context;
+        this.mode = mode;
+        this.extra = extra;
+    }
+
+    /**
+     * The listener reads this argument, not the field it hides. Passing -1 makes every button do
+     * nothing.
+     */
+    public View.OnClickListener createClickListener(int position) {
+        return new View.OnClickListener() {
+
+            // The close button dismisses whatever the dialog field holds when tapped, so a newer
+            // dialog from this instance replaces the one it closes.
+            private void showDalilDialog(int textRes) {
+                dialog = new Dialog(context);
+                dialog.setContentView(R.layout.dalil1);
+                TextView t4 = dialog.findViewById(R.id.txtclose);
+                TextView t5 = dialog.findViewById(R.id.dialText);
+                t5.setText(textRes);
+                t4.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                    }
+                });
+                // transparent window background behind the dialog layout
+                if (Build.VERSION.SDK_INT >= 19) {
+                    Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                }
+                dialog.show();
+                dialog.getWindow().setLayout(-1, -1);
+            }
+
+            private void showNamaz2Dalil(int position) {
+                if (position == 1) {
+                    showDalilDialog(R.string.namaz2dalil);
+                }
+            }
+
+            private void showDalil23(int position) {
+                if (position == 21) {
+                    showDalilDialog(R.string.dalil23);
+                }
+            }
+
+            private void showDalil23Alt(int position) {
+                // Position 19 is the slot that showDalilAlt in NamazDalilClicks has no case for.
+                if (position == 19) {
+                    showDalilDialog(R.string.dalil23);
+                }
+            }
+
+            private void playNamaz2Part(View v, int position) {//namaz play funksiyasy
+                AudioPlayer audioPlay = new AudioPlayer();
+                v.setSelected(selected);
+                if (position == 1) {
+                    audioPlay.togglePlayback(context, v, R.raw.namazplay2_1);
+                }
+            }
+
+            private void playUtrn23Part22(View v, int position) {//utrn play funksiyasy
+                AudioPlayer audioPlay = new AudioPlayer();
+                v.setSelected(selected);
+                if (position == 22) {
+                    audioPlay.togglePlayback(context, v, R.raw.utrnplay23_1);
+                }
+            }
+
+            private void playUtrn23Part19(View v, int position) {//utrn play funksiyasy
+                AudioPlayer audioPlay = new AudioPlayer();
+                v.setSelected(selected);
+                if (position == 19) {
+                    audioPlay.togglePlayback(context, v, R.raw.utrnplay23_1);
+                }
+            }
+
+            // play gives the track without a suffix, and play2 gives the _1 track of the same
+            // number.
+            private void playNamaz2(View v, int position) {//namaz play funksiyasy
+                AudioPlayer audioPlay = new AudioPlayer();
+                v.setSelected(selected);
+                if (position == 1) {
+                    audioPlay.togglePlayback(context, v, R.raw.namazplay2);
+                }
+            }
+
+            private void playUtrn23At22(View v, int position) {//utrn play funksiyasy
+                AudioPlayer audioPlay = new AudioPlayer();
+                v.setSelected(selected);
+                if (position == 22) {
+                    audioPlay.togglePlayback(context, v, R.raw.utrnplay23);
+                }
+            }
+
+            private void playUtrn23At19(View v, int position) {//utrn play funksiyasy
+                AudioPlayer audioPlay = new AudioPlayer();
+                v.setSelected(selected);
+                if (position == 19) {
+                    audioPlay.togglePlayback(context, v, R.raw.utrnplay23);
+                }
+            }
+
+            @Override
+            public void onClick(View v) {
+                // Each handler checks one fixed position, so at any other position every button
+                // here does nothing. A mode outside 1 to 3 is ignored.
+                if (position != -1) {
+                    if(mode == 1){
+                        switch (v.getId()) {
+                            case R.id.dalil:
+                                showNamaz2Dalil(position);
+                                break;
+                            case R.id.play:
+                                playNamaz2(v, position);
+                                break;
+                            case R.id.play2:
+                                playNamaz2Part(v, position);
+                                break;
+                        }
+                    }
+                    if(mode == 2){
+                        switch (v.getId()) {
+                            case R.id.dalil:
+                                showDalil23(position);
+                                break;
+                            case R.id.play:
+                                playUtrn23At22(v, position);
+                                break;
+                            case R.id.play2:
+                                playUtrn23Part22(v, position);
+                                break;
+                        }
+                    }
+                    if(mode == 3){
+                        switch (v.getId()) {
+                            case R.id.dalil:
+                                showDalil23Alt(position);
+                                break;
+                            case R.id.play:
+                                playUtrn23At19(v, position);
+                                break;
+                            case R.id.play2:
+                                playUtrn23Part19(v, position);
+                                break;
+                        }
+                    }
+                }
+            }
+        };
+    }
+
+    public int getExtra() {
+        return extra;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public int getPageNumber() {
+        return pageNumber;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public int getStep() {
+        return step;
+    }
+
+    public int getChapter() {
+        return chapter;
+    }
+
+    public int getCount() {
+        return count;
+    }
+}
