@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import b.a.a.a.b_2;
 
 import java.util.List;
@@ -17,7 +19,7 @@ import java.util.List;
  * Pager adapter with one card per CardItem. The inflated view is itself the page key, so
  * destroyItem removes it directly and isViewFromObject compares with equals.
  */
-public class CardPagerAdapter extends a.o.a.a_2 {
+public class CardPagerAdapter extends PagerAdapter {
 
     private List<CardItem> items;
     private Context context;

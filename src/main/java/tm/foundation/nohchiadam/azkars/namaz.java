@@ -3,7 +3,7 @@ package tm.foundation.nohchiadam.azkars;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +20,7 @@ import tm.foundation.nohchiadam.azkars.dalil.NamazDalilClicks;
  * Lists the remembrances said after prayer. Each row is built from string resources and shown
  * through ShareAdapter.
  */
-public class namaz extends d_2 {
+public class namaz extends AppCompatActivity {
 
     SettingsStore prefs;
     ShareAdapter adapter;
@@ -48,9 +48,9 @@ public class namaz extends d_2 {
         RecyclerView recyclerView = findViewById(R.id.recylerView);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
         toolbar.setTitle("Поминания после молитвы");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

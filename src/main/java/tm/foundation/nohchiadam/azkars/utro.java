@@ -66,9 +66,9 @@ public class utro extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // getSupportActionBar() returns this toolbar's bar only because setSupportActionBar ran on
         // the line above, so these calls must stay after it.
-        getSupportActionBar().t(true);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
         // This is set after setSupportActionBar because attaching the bar writes the activity's
         // own label into the toolbar title.
         toolbar.setTitle("Утренние поминания");

@@ -62,9 +62,9 @@ public class vecher extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // These calls depend on setSupportActionBar having run just above.
-        getSupportActionBar().t(true);
-        getSupportActionBar().v(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
         // Setting the title after setSupportActionBar keeps the activity label from replacing it.
         toolbar.setTitle("Вечерние поминания");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -80,8 +80,8 @@ public class vecher extends AppCompatActivity {
             switch (index){
                 case 0:
                     // Entries built from vecher strings pass 3 as the last argument. Reused
-                    // morning entries mostly pass 2, but cases 15, 16 and 20 pass 3 with utro
-                    // strings.
+                    // morning entries mostly pass 2, but cases 15, 16, 17, 19 and 20 pass 3 with
+                    // utro strings.
                     items.add(new NamazDalilClicks(this, R.string.sh1, R.string.vecher1a,
                             R.string.vechertr, R.string.vecher1, R.string.nul, 3));
                     break;
@@ -157,13 +157,14 @@ public class vecher extends AppCompatActivity {
                             R.string.utrotr20, R.string.utro20, R.string.repeat7, 3));
                     break;
                 case 17:
-                    // This is the same entry as morning case 21 except for the sh18 header.
+                    // This is the same entry as morning case 21 except for the sh18 header and
+                    // mode 3, whose tables act at position 17.
                     items.add(new DalilDialogHelper(this, R.string.sh18, R.string.utro22a,
                             R.string.namaztr5, R.string.utro22,
                             R.string.utro23a, R.string.namaztr5_2, R.string.utro23,
                             R.string.utro24a, R.string.namaztr5_3, R.string.utro24,
                             R.string.utro25a, R.string.namaztr5_4, R.string.utro25,
-                            R.string.repeat100, R.string.repeat100, R.string.repeat100, R.string.repeat100, 2));
+                            R.string.repeat100, R.string.repeat100, R.string.repeat100, R.string.repeat100, 3));
                     break;
                 case 18:
                     items.add(new NamazDalilClicks(this, R.string.sh19, R.string.vecher22a,
@@ -173,7 +174,7 @@ public class vecher extends AppCompatActivity {
                     items.add(new DalilPlayClicks(this, R.string.sh20, R.string.utro26a,
                             R.string.utrotr23, R.string.utro26,
                             R.string.utro27a,
-                            R.string.utrotr23_2, R.string.utro27, R.string.repeat100, 2));
+                            R.string.utrotr23_2, R.string.utro27, R.string.repeat100, 3));
                     break;
                 case 20:
                     items.add(new NamazDalilClicks(this, R.string.sh21, R.string.utro28a,

@@ -11,7 +11,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.core.app.g;
+import androidx.core.app.NotificationCompat;
 
 import tm.foundation.nohchiadam.azkars.R;
 import tm.foundation.nohchiadam.azkars.vecher;
@@ -36,21 +36,21 @@ public class NotificationReceiverRise extends BroadcastReceiver {
         Uri notificationSoundURI = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
 
-        g.e_2 mBuilder = new g.e_2(context);
-        mBuilder.u(R.mipmap.ic_launcher);
-        mBuilder.k("Время вечерних азкаров");
-        mBuilder.j("Наступило время вечерних азкаров");
-        mBuilder.v(notificationSoundURI);
-        mBuilder.f(true);
-        mBuilder.A(when);
-        mBuilder.o(BitmapFactory.
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setContentTitle("Время вечерних азкаров");
+        mBuilder.setContentText("Наступило время вечерних азкаров");
+        mBuilder.setSound(notificationSoundURI);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setWhen(when);
+        mBuilder.setLargeIcon(BitmapFactory.
                 decodeResource(context.getResources(),R.mipmap.ic_launcher));
-        g.c_2 bigText = new g.c_2();
-        bigText.g("Наступило время вечерних азкаров");
-        mBuilder.w(bigText);
-        mBuilder.i(pendingIntent);
-        mBuilder.u(R.mipmap.ic_launcher);
-        mBuilder.y(new long[]{1000, 1000, 1000, 1000, 1000});
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText("Наступило время вечерних азкаров");
+        mBuilder.setStyle(bigText);
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
 
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){//Android 8.0하고 이상이면 Notification channel 필수임
@@ -58,9 +58,9 @@ public class NotificationReceiverRise extends BroadcastReceiver {
             // Creating a channel whose id already exists leaves the user's settings for it as they
             // are, so this can run on every alarm.
             mNotificationManager.createNotificationChannel(Channel);
-            mBuilder.g("2");
+            mBuilder.setChannelId("2");
         }
 
-        mNotificationManager.notify(2, mBuilder.b());
+        mNotificationManager.notify(2, mBuilder.build());
     }
 }

@@ -11,7 +11,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.core.app.g;
+import androidx.core.app.NotificationCompat;
 
 import tm.foundation.nohchiadam.azkars.R;
 import tm.foundation.nohchiadam.azkars.utro;
@@ -36,30 +36,30 @@ public class NotificationReceiverSunRise extends BroadcastReceiver {
         Uri notificationSoundURI = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
 
-        g.e_2 mBuilder = new g.e_2(context);
-        mBuilder.u(R.mipmap.ic_launcher);
-        mBuilder.k("Время утренних азкаров");
-        mBuilder.j("Наступило время утренних азкаров");
-        mBuilder.v(notificationSoundURI);
-        mBuilder.f(true);
-        mBuilder.A(when);
-        mBuilder.o(BitmapFactory.
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setContentTitle("Время утренних азкаров");
+        mBuilder.setContentText("Наступило время утренних азкаров");
+        mBuilder.setSound(notificationSoundURI);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setWhen(when);
+        mBuilder.setLargeIcon(BitmapFactory.
                 decodeResource(context.getResources(),R.mipmap.ic_launcher));
-        g.c_2 bigText = new g.c_2();
-        bigText.g("Наступило время утренних азкаров");
-        mBuilder.w(bigText);
-        mBuilder.i(pendingIntent);
-        mBuilder.u(R.mipmap.ic_launcher);
-        mBuilder.y(new long[]{1000, 1000, 1000, 1000, 1000});
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText("Наступило время утренних азкаров");
+        mBuilder.setStyle(bigText);
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
 
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){//Android 8.0하고 이상이면 Notification channel 필수임
             NotificationChannel Channel = new NotificationChannel("1", "Channel", NotificationManager.IMPORTANCE_DEFAULT);
             // Re-creating channel "1" on every alarm leaves the user's settings for it unchanged.
             mNotificationManager.createNotificationChannel(Channel);
-            mBuilder.g("1");
+            mBuilder.setChannelId("1");
         }
 
-        mNotificationManager.notify(1, mBuilder.b());
+        mNotificationManager.notify(1, mBuilder.build());
     }
 }

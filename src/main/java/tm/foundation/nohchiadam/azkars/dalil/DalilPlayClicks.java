@@ -14,7 +14,7 @@ import tm.foundation.nohchiadam.azkars.AudioPlayer;
 
 /**
  * Listeners for rows with two play buttons (play and play2) that the tables in NamazDalilClicks
- * leave out: position 1 in mode 1, 21 and 22 in mode 2, and 19 in mode 3.
+ * leave out: position 1 in mode 1, 22 in mode 2, and 19 in mode 3.
  */
 public class DalilPlayClicks {
     private final int position;
@@ -87,7 +87,7 @@ public class DalilPlayClicks {
             }
 
             private void showDalil23(int position) {
-                if (position == 21) {
+                if (position == 22) {
                     showDalilDialog(R.string.dalil23);
                 }
             }

@@ -127,8 +127,8 @@ public class NamazDalilClicks {
             }
 
             // Mode 2 table: position n shows dalil(n+1), so 23 shows dalil24. ThreePlayDalilClicks
-            // handles position 4 (dalil5) and DalilPlayClicks handles 21 (dalil23). Position 22
-            // and any other unlisted value show nothing.
+            // handles position 4 (dalil5), DalilDialogHelper 21 (dalil22) and DalilPlayClicks 22
+            // (dalil23). Any other unlisted value shows nothing.
             private void showDalil(int position) {
                 int dalilText;
 

@@ -2,6 +2,9 @@ package tm.foundation.nohchiadam.azkars.location;
 
 import android.content.Context;
 
+import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
+import com.luckycatlabs.sunrisesunset.dto.Location;
+
 import java.util.Calendar;
 
 import tm.foundation.nohchiadam.azkars.SettingsStore;
@@ -78,18 +81,17 @@ public class PrayerTimes {
      */
     public void refreshPrayerTimes(){
         prefs = new SettingsStore(context);
-        b.c.a.a_2 calculator;
-        b.c.a.d.a_2 location;
+        SunriseSunsetCalculator calculator;
+        Location location;
 
-        location = new b.c.a.d.a_2(latitude, longitude);
-        calculator = new b.c.a.a_2(location, timeZone);
+        location = new Location(latitude, longitude);
+        calculator = new SunriseSunsetCalculator(location, timeZone);
 
-        morningTime = calculator.a(Calendar.getInstance());
-        eveningTime = calculator.b(Calendar.getInstance());
+        morningTime = calculator.getOfficialSunriseForDate(Calendar.getInstance());
+        eveningTime = calculator.getOfficialSunsetForDate(Calendar.getInstance());
 
-        // Only the character at index 1 is read as the morning hour, so "05:40" gives 5. The
-        // evening hour takes two digits, so "18:45" gives 18.
-        morningHour = Integer.parseInt(hourSubstring(morningTime, 1, 2));
+        // Both hours take two digits, so "05:40" gives 5, "10:41" gives 10 and "18:45" gives 18.
+        morningHour = Integer.parseInt(hourSubstring(morningTime, 0, 2));
         morningMinute = Integer.parseInt(minuteSubstring(morningTime, 3, 5));
 
         eveningHour = Integer.parseInt(hourSubstring(eveningTime, 0, 2));
