@@ -34,7 +34,8 @@ public class AudioPlayerTest extends AppTest {
         player.togglePlayback(app, second, R.raw.utrnplay2);
         assertTrue(second.isSelected());
         assertEquals(clip(R.raw.utrnplay2), lastClip);
-        player.stopPlayback();
+        playToEnd();
+        assertFalse(second.isSelected());
     }
 
     @Test
