@@ -20,13 +20,13 @@ public class NotificationSchedulerTest extends AppTest {
         SettingsStore settings = new SettingsStore(app);
         settings.setBoolean("notificationutro", false);
         new NotificationScheduler(app).scheduleNotifications();
-        assertEquals(1, JobsTest.alarms().size());
-        assertEquals(2, shadowOf(JobsTest.alarms().get(0).operation).getRequestCode());
+        assertEquals(1, alarms().size());
+        assertEquals(2, shadowOf(alarms().get(0).operation).getRequestCode());
 
         settings.setBoolean("notificationutro", true);
         settings.setBoolean("notificationvecher", false);
         new NotificationScheduler(app).scheduleNotifications();
-        JobsTest.alarm(1);
+        alarm(1);
     }
 
     @Test
@@ -34,18 +34,18 @@ public class NotificationSchedulerTest extends AppTest {
         SettingsStore settings = new SettingsStore(app);
         settings.setBoolean("notificationutro", false);
         settings.setBoolean("notificationvecher", false);
-        JobsTest.locate(43.3, 45.7);
+        locate(43.3, 45.7);
         new NotificationScheduler(app).scheduleNotifications();
-        assertTrue(JobsTest.alarms().isEmpty());
+        assertTrue(alarms().isEmpty());
         assertEquals("0", new LocationPrefs(app).getLatitude());
         assertTrue(settings.getBoolean("gpsStart"));
     }
 
     @Test
     public void locationIsCapturedOnTheFirstRunOnly() {
-        JobsTest.locate(43.3, 45.7);
+        locate(43.3, 45.7);
         new NotificationScheduler(app).scheduleNotifications();
-        JobsTest.locate(55.7, 37.6);
+        locate(55.7, 37.6);
         new NotificationScheduler(app).scheduleNotifications();
         LocationPrefs stored = new LocationPrefs(app);
         assertEquals("43.3", stored.getLatitude());
@@ -61,6 +61,6 @@ public class NotificationSchedulerTest extends AppTest {
         new NotificationScheduler(app).scheduleNotifications();
         assertFalse(new SettingsStore(app).getBoolean("gpsStart"));
         assertEquals("0", new LocationPrefs(app).getLatitude());
-        assertEquals(2, JobsTest.alarms().size());
+        assertEquals(2, alarms().size());
     }
 }

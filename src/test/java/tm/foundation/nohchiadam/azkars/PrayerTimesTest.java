@@ -51,6 +51,6 @@ public class PrayerTimesTest extends AppTest {
         SunriseSunsetCalculator calculator = new SunriseSunsetCalculator(new Location("0", "0"), timeZone);
         String time = rise ? calculator.getOfficialSunriseForDate(Calendar.getInstance())
                 : calculator.getOfficialSunsetForDate(Calendar.getInstance());
-        return JobsTest.minutes(time);
+        return minutes(time);
     }
 }

@@ -17,7 +17,7 @@ public class ShareAdapterTest extends AppTest {
         View row = row(open(utro.class), 22);
         assertEquals(View.GONE, row.findViewById(R.id.texttr2).getVisibility());
         assertEquals(s(R.string.utro26a) + "\n" + s(R.string.utro26) + "\n\n \n"
-                + s(R.string.utro27a) + "\n" + s(R.string.utro27) + "\n", JobsTest.shared(row, R.id.copy));
+                + s(R.string.utro27a) + "\n" + s(R.string.utro27) + "\n", shared(row, R.id.copy));
     }
 
     @Test
@@ -26,7 +26,7 @@ public class ShareAdapterTest extends AppTest {
         assertEquals(s(R.string.utro5a) + "\n" + s(R.string.utro5) + "\n" + s(R.string.utrotr5) + "\n \n"
                 + s(R.string.utro5a2) + "\n" + s(R.string.utro52) + "\n" + s(R.string.utrotr5_2) + "\n \n"
                 + s(R.string.utro5a3) + "\n" + s(R.string.utro53) + "\n" + s(R.string.utrotr5_3),
-                JobsTest.shared(row, R.id.copy));
+                shared(row, R.id.copy));
         assertEquals(s(R.string.repeat3), ((android.widget.TextView) row.findViewById(R.id.repeat3)).getText().toString());
     }
 
@@ -38,13 +38,13 @@ public class ShareAdapterTest extends AppTest {
         View row = row(open(vecher.class), 17);
         assertEquals(View.GONE, row.findViewById(R.id.text4).getVisibility());
         assertEquals(s(R.string.utro22a) + "\n\n\n \n" + s(R.string.utro23a) + "\n\n\n \n"
-                + s(R.string.utro24a) + "\n\n\n \n" + s(R.string.utro25a) + "\n\n", JobsTest.shared(row, R.id.copy));
+                + s(R.string.utro24a) + "\n\n\n \n" + s(R.string.utro25a) + "\n\n", shared(row, R.id.copy));
     }
 
     @Test
     public void shareWithNoAcceptingAppStartsNothing() {
         utro screen = open(utro.class);
-        JobsTest.shared(row(screen, 0), R.id.share);
+        shared(row(screen, 0), R.id.share);
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
