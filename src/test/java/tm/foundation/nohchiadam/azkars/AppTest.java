@@ -3,19 +3,18 @@ package tm.foundation.nohchiadam.azkars;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
