@@ -157,12 +157,12 @@ public class JobsTest extends AppTest {
     }
 
     @Test
-    public void morningReminderOpensUtro() {
+    public void morningReminderOpensUtro() throws Exception {
         reminder(1, "Время утренних азкаров", utro.class);
     }
 
     @Test
-    public void eveningReminderOpensVecher() {
+    public void eveningReminderOpensVecher() throws Exception {
         reminder(2, "Время вечерних азкаров", vecher.class);
     }
 
@@ -197,13 +197,9 @@ public class JobsTest extends AppTest {
         assertTrue(screen.isFinishing());
     }
 
-    private void reminder(int requestCode, String title, Class<?> opens) {
+    private void reminder(int requestCode, String title, Class<?> opens) throws Exception {
         new NotificationScheduler(app).scheduleNotifications();
-        try {
-            alarm(requestCode).operation.send();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        alarm(requestCode).operation.send();
         idle();
         Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(requestCode);
         assertEquals(title, posted.extras.getString(Notification.EXTRA_TITLE));
