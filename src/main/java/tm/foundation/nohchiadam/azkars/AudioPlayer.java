@@ -23,6 +23,8 @@ public class AudioPlayer {
      */
     public void togglePlayback(final Context context, final View view, int resid) {
         if (playing == false) {
+            // A clip that played to its end left its player; release it before making the next.
+            stopPlayback();
             playingButton = (Button) view;
             player = MediaPlayer.create(context, resid);
             player.start();
@@ -63,6 +65,8 @@ public class AudioPlayer {
      */
     public void togglePlaybackWithSeek(final Context context, final View view, int resid, final SeekBar seekBar) {
         if (playing == false) {
+            // A clip that played to its end left its player; release it before making the next.
+            stopPlayback();
             playingButton = (Button) view;
             player = MediaPlayer.create(context, resid);
             player.start();

@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 import android.widget.Button;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** AudioPlayer's toggle rules: one clip at a time, shown by the selected button. */
 public class AudioPlayerTest extends AppTest {
 
     @Test
     public void sameButtonStopsAnotherSwitchesAndTheEndDeselects() {
+        List<ShadowMediaPlayer> created = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> created.add(shadow));
         Button first = new Button(app);
         Button second = new Button(app);
         AudioPlayer player = new AudioPlayer();
@@ -30,8 +36,11 @@ public class AudioPlayerTest extends AppTest {
 
         playToEnd();
         assertFalse(second.isSelected());
+        ShadowMediaPlayer finished = created.get(created.size() - 1);
         lastClip = null;
         player.togglePlayback(app, second, R.raw.utrnplay2);
+        // The finished clip's player is released before the next one is made.
+        assertEquals(ShadowMediaPlayer.State.END, finished.getState());
         assertTrue(second.isSelected());
         assertEquals(clip(R.raw.utrnplay2), lastClip);
         playToEnd();
