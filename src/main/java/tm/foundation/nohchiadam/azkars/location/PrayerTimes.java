@@ -42,9 +42,9 @@ public class PrayerTimes {
         int morningHour;
         int np = prefs.getInt("nputro");
 
-        // When np is below the minute, only the minutes change: 5:40 with 15 gives 5:25. Otherwise
-        // an hour is borrowed: 5:10 with 15 gives 4:55.
-        if (np < minute) {
+        // When np is not above the minute, only the minutes change: 5:40 with 15 gives 5:25 and
+        // 5:15 with 15 gives 5:00. Otherwise an hour is borrowed: 5:10 with 15 gives 4:55.
+        if (np <= minute) {
             morningHour = hour;
             morningMin = minute - np;
         } else {
@@ -63,7 +63,7 @@ public class PrayerTimes {
         int np = prefs.getInt("npvecher");
 
         // The same rule applies with "npvecher": 18:45 with 20 gives 18:25.
-        if (np < minute) {
+        if (np <= minute) {
             morningHour = hour;
             morningMin = minute-np;
         } else {
