@@ -239,9 +239,8 @@ public class DalilDialogHelper {
                     default:
                         return;
                 }
-                // Each call replaces the dialog field. The close handler reads that field when
-                // tapped, so it dismisses whichever dialog this helper built last.
-                dialog = new Dialog(context);
+                // Each call builds its own dialog, which its close handler dismisses.
+                final Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.dalil1);
                 TextView txt_close = dialog.findViewById(R.id.txtclose);
                 TextView dialText = dialog.findViewById(R.id.dialText);
@@ -337,7 +336,7 @@ public class DalilDialogHelper {
                     default:
                         return;
                 }
-                dialog = new Dialog(context);
+                final Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.dalil1);
                 TextView txt_close = dialog.findViewById(R.id.txtclose);
                 TextView dialText = dialog.findViewById(R.id.dialText);
@@ -426,7 +425,7 @@ public class DalilDialogHelper {
                     default:
                         return;
                 }
-                dialog = new Dialog(context);
+                final Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.dalil1);
                 TextView txt_close = dialog.findViewById(R.id.txtclose);
                 TextView dialText = dialog.findViewById(R.id.dialText);

@@ -58,10 +58,9 @@ public class DalilPlayClicks {
     public View.OnClickListener createClickListener(int position) {
         return new View.OnClickListener() {
 
-            // The close button dismisses whatever the dialog field holds when tapped, so a newer
-            // dialog from this instance replaces the one it closes.
+            // A new dialog is made on each call, and its close button dismisses that dialog.
             private void showDalilDialog(int textRes) {
-                dialog = new Dialog(context);
+                final Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.dalil1);
                 TextView t4 = dialog.findViewById(R.id.txtclose);
                 TextView t5 = dialog.findViewById(R.id.dialText);

@@ -37,8 +37,8 @@ public class NamazDalilClicks {
      */
     SeekBar seekBar;
     /**
-     * Holds the last dialog created by any listener from this instance. A close button dismisses
-     * whatever this field holds at the moment it is tapped.
+     * Never assigned: each dialog is held in a local of the same name, so its close button
+     * dismisses that dialog and not a later one.
      */
     Dialog dialog;
 
@@ -65,9 +65,9 @@ public class NamazDalilClicks {
         return new View.OnClickListener() {
 
             // Builds a new dialog on every call, so repeated taps open separate dialogs instead of
-            // reusing one.
+            // reusing one; each close button dismisses its own.
             private void showDalilDialog(int textRes) {
-                dialog = new Dialog(context);
+                final Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.dalil1);
                 TextView t4 = dialog.findViewById(R.id.txtclose);
                 TextView t5 = dialog.findViewById(R.id.dialText);
