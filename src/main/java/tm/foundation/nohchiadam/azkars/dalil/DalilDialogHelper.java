@@ -20,52 +20,52 @@ import tm.foundation.nohchiadam.azkars.R;
  */
 public class DalilDialogHelper {
 
-    private int rowId;
-    private int groupId;
-    private int textId;
-    private int soundId;
-    private int audioId;
-    private int sectionId;
-    private int countId;
-    private int counterId;
+    private int title;
+    private int arabic;
+    private int transliteration;
+    private int arabic2;
+    private int transliteration2;
+    private int arabic3;
+    private int transliteration3;
+    private int arabic4;
     private Context context;
-    private int order;
-    private int count;
-    private int number;
-    private int dalilNumber;
+    private int translation;
+    private int translation2;
+    private int transliteration4;
+    private int translation3;
     Dialog dialog;
-    private int playId;
-    private int play2Id;
-    private int play3Id;
-    private int play4Id;
+    private int repeat;
+    private int repeat2;
+    private int repeat3;
+    private int repeat4;
     private int mode;
-    private int extraId;
+    private int translation4;
     boolean selected = false;
 
     /**
      * Stores every value as given without checks. Most of them are only handed back through the
      * getters below.
      */
-    public DalilDialogHelper(Context context, int rowId, int groupId, int order, int textId, int soundId, int count, int audioId, int sectionId, int dalilNumber, int countId, int counterId,int extraId, int number, int playId, int play2Id, int play3Id, int play4Id, int mode) {
-        this.rowId = rowId;
-        this.groupId = groupId;
-        this.textId = textId;
-        this.soundId = soundId;
-        this.audioId = audioId;
-        this.sectionId = sectionId;
-        this.countId = countId;
-        this.counterId = counterId;
-        this.number = number;
-        this.playId = playId;
-        this.play2Id = play2Id;
-        this.play3Id = play3Id;
-        this.play4Id = play4Id;
+    public DalilDialogHelper(Context context, int title, int arabic, int translation, int transliteration, int arabic2, int translation2, int transliteration2, int arabic3, int translation3, int transliteration3, int arabic4,int translation4, int transliteration4, int repeat, int repeat2, int repeat3, int repeat4, int mode) {
+        this.title = title;
+        this.arabic = arabic;
+        this.transliteration = transliteration;
+        this.arabic2 = arabic2;
+        this.transliteration2 = transliteration2;
+        this.arabic3 = arabic3;
+        this.transliteration3 = transliteration3;
+        this.arabic4 = arabic4;
+        this.transliteration4 = transliteration4;
+        this.repeat = repeat;
+        this.repeat2 = repeat2;
+        this.repeat3 = repeat3;
+        this.repeat4 = repeat4;
         this.context = context;
         this.mode = mode;
-        this.order = order;
-        this.count = count;
-        this.dalilNumber = dalilNumber;
-        this.extraId = extraId;
+        this.translation = translation;
+        this.translation2 = translation2;
+        this.translation3 = translation3;
+        this.translation4 = translation4;
 
     }
 
@@ -449,72 +449,72 @@ public class DalilDialogHelper {
         };
     }
 
-    public int getPlayId() {
-        return playId;
+    public int getRepeat() {
+        return repeat;
     }
 
-    public int getPlay2Id() {
-        return play2Id;
+    public int getRepeat2() {
+        return repeat2;
     }
 
-    public int getPlay3Id() {
-        return play3Id;
+    public int getRepeat3() {
+        return repeat3;
     }
 
-    public int getPlay4Id() {
-        return play4Id;
+    public int getRepeat4() {
+        return repeat4;
     }
 
-    public int getRowId() {
-        return rowId;
+    public int getTitle() {
+        return title;
     }
 
-    public int getGroupId() {
-        return textId;
+    public int getTransliteration() {
+        return transliteration;
     }
 
-    public int getAudioId() {
-        return audioId;
+    public int getTransliteration2() {
+        return transliteration2;
     }
 
-    public int getCountId() {
-        return countId;
+    public int getTransliteration3() {
+        return transliteration3;
     }
 
-    public int getNumber() {
-        return number;
+    public int getTransliteration4() {
+        return transliteration4;
     }
 
-    public int getOrder() {
-        return order;
+    public int getTranslation() {
+        return translation;
     }
 
-    public int getCount() {
-        return count;
+    public int getTranslation2() {
+        return translation2;
     }
 
-    public int getDalilNumber() {
-        return dalilNumber;
+    public int getTranslation3() {
+        return translation3;
     }
 
-    public int getExtraId() {
-        return extraId;
+    public int getTranslation4() {
+        return translation4;
     }
 
-    public int getGroupIdValue() {
-        return groupId;
+    public int getArabic() {
+        return arabic;
     }
 
-    public int getSoundId() {
-        return soundId;
+    public int getArabic2() {
+        return arabic2;
     }
 
-    public int getSectionId() {
-        return sectionId;
+    public int getArabic3() {
+        return arabic3;
     }
 
-    public int getCounterId() {
-        return counterId;
+    public int getArabic4() {
+        return arabic4;
     }
 
 }

@@ -17,16 +17,16 @@ import tm.foundation.nohchiadam.azkars.AudioPlayer;
  * leave out: position 1 in mode 1, 22 in mode 2, and 19 in mode 3.
  */
 public class DalilPlayClicks {
-    private final int position;
-    private final int index;
-    private final int pageNumber;
+    private final int title;
+    private final int transliteration;
+    private final int transliteration2;
     private final Context context;
     private final int mode;
-    private final int total;
-    private final int chapter;
-    private final int count;
-    private final int step;
-    private final int extra;
+    private final int translation;
+    private final int arabic;
+    private final int arabic2;
+    private final int translation2;
+    private final int repeat;
     /**
      * This class never changes selected, so each play click sets the view unselected before
      * toggling.
@@ -35,25 +35,25 @@ public class DalilPlayClicks {
     Dialog dialog;
 
     /**
-     * After context, the ints come in the order position, chapter, total, index, count, step,
-     * pageNumber, extra, mode. Swapped ints still compile.
+     * After context, the ints come in the order title, arabic, translation, transliteration,
+     * arabic2, translation2, transliteration2, repeat, mode. Swapped ints still compile.
      */
-    public DalilPlayClicks(Context context, int position, int chapter, int total, int index, int count, int step, int pageNumber, int extra, int mode) {
-        this.position = position;
-        this.chapter = chapter;
-        this.total = total;
-        this.index = index;
-        this.count = count;
-        this.step = step;
-        this.pageNumber = pageNumber;
+    public DalilPlayClicks(Context context, int title, int arabic, int translation, int transliteration, int arabic2, int translation2, int transliteration2, int repeat, int mode) {
+        this.title = title;
+        this.arabic = arabic;
+        this.translation = translation;
+        this.transliteration = transliteration;
+        this.arabic2 = arabic2;
+        this.translation2 = translation2;
+        this.transliteration2 = transliteration2;
         this.context = context;
         this.mode = mode;
-        this.extra = extra;
+        this.repeat = repeat;
     }
 
     /**
-     * The listener reads this argument, not the field it hides. Passing -1 makes every button do
-     * nothing.
+     * The listener reads this position, the row's place in the list. Passing -1 makes every button
+     * do nothing.
      */
     public View.OnClickListener createClickListener(int position) {
         return new View.OnClickListener() {
@@ -197,35 +197,35 @@ public class DalilPlayClicks {
         };
     }
 
-    public int getExtra() {
-        return extra;
+    public int getRepeat() {
+        return repeat;
     }
 
-    public int getPosition() {
-        return position;
+    public int getTitle() {
+        return title;
     }
 
-    public int getIndex() {
-        return index;
+    public int getTransliteration() {
+        return transliteration;
     }
 
-    public int getPageNumber() {
-        return pageNumber;
+    public int getTransliteration2() {
+        return transliteration2;
     }
 
-    public int getTotal() {
-        return total;
+    public int getTranslation() {
+        return translation;
     }
 
-    public int getStep() {
-        return step;
+    public int getTranslation2() {
+        return translation2;
     }
 
-    public int getChapter() {
-        return chapter;
+    public int getArabic() {
+        return arabic;
     }
 
-    public int getCount() {
-        return count;
+    public int getArabic2() {
+        return arabic2;
     }
 }

@@ -19,13 +19,13 @@ import tm.foundation.nohchiadam.azkars.AudioPlayer;
  * or the audio. A position with no entry in the chosen table does nothing on click.
  */
 public class NamazDalilClicks {
-    private final int position;
-    private final int chapter;
-    private final int count;
+    private final int title;
+    private final int arabic;
+    private final int transliteration;
     private final Context context;
     private final int mode;
-    private final int index;
-    private final int total;
+    private final int repeat;
+    private final int translation;
     /**
      * This class never changes selected, so every play click first marks the clicked view
      * unselected.
@@ -43,23 +43,22 @@ public class NamazDalilClicks {
     Dialog dialog;
 
     /**
-     * Arguments come in the order position, chapter, total, count, index, mode, with count before
-     * index. All are int, so swapping two still compiles. The position given here only feeds
-     * getPosition().
+     * Arguments come in the order title, arabic, translation, transliteration, repeat, mode, with
+     * translation before transliteration. All are int, so swapping two still compiles.
      */
-    public NamazDalilClicks(Context context, int position, int chapter, int total, int count, int index, int mode) {
-        this.position = position;
-        this.chapter = chapter;
-        this.count = count;
+    public NamazDalilClicks(Context context, int title, int arabic, int translation, int transliteration, int repeat, int mode) {
+        this.title = title;
+        this.arabic = arabic;
+        this.transliteration = transliteration;
         this.context = context;
         this.mode = mode;
-        this.index = index;
-        this.total = total;
+        this.repeat = repeat;
+        this.translation = translation;
     }
 
     /**
-     * The listener reads this argument, not the field of the same name, which it hides. Passing -1
-     * gives a listener that ignores every click.
+     * The listener reads this position, the row's place in the list. Passing -1 gives a listener
+     * that ignores every click.
      */
     public View.OnClickListener createClickListener(int position) {
         return new View.OnClickListener() {
@@ -487,27 +486,26 @@ public class NamazDalilClicks {
         };
     }
 
-    public int getIndex() {
-        return index;
+    public int getRepeat() {
+        return repeat;
     }
 
     /**
-     * Returns the constructor value, which can differ from the position the listener was built
-     * with.
+     * Returns the header string id (shN), not the row's position.
      */
-    public int getPosition() {
-        return position;
+    public int getTitle() {
+        return title;
     }
 
-    public int getCount() {
-        return count;
+    public int getTransliteration() {
+        return transliteration;
     }
 
-    public int getTotal() {
-        return total;
+    public int getTranslation() {
+        return translation;
     }
 
-    public int getChapter() {
-        return chapter;
+    public int getArabic() {
+        return arabic;
     }
 }

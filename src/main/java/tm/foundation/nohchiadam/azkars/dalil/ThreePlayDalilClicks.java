@@ -17,21 +17,21 @@ import tm.foundation.nohchiadam.azkars.AudioPlayer;
  * dalil5 and the utrnplay5 tracks, which the tables in NamazDalilClicks skip.
  */
 public class ThreePlayDalilClicks {
-    private final int position;
-    private final int pageNumber;
-    private final int index;
+    private final int title;
+    private final int transliteration;
+    private final int arabic3;
     private final Context context;
     private final int mode;
-    private final int total;
-    private final int chapter;
-    private final int count;
-    private final int step;
-    private final int extra;
-    private final int subIndex;
-    private final int subTotal;
-    private final int firstId;
-    private final int secondId;
-    private final int thirdId;
+    private final int transliteration2;
+    private final int arabic;
+    private final int arabic2;
+    private final int transliteration3;
+    private final int translation;
+    private final int translation2;
+    private final int translation3;
+    private final int repeat;
+    private final int repeat2;
+    private final int repeat3;
     /**
      * This class never changes selected, so each play click sets the clicked view unselected
      * before toggling.
@@ -40,30 +40,32 @@ public class ThreePlayDalilClicks {
     Dialog dialog;
 
     /**
-     * Fifteen arguments in an order unlike the field order: position, chapter, extra, pageNumber,
-     * count, subIndex, total, index, subTotal, step, firstId, secondId, thirdId, mode. All but
-     * context are int, so swapped values still compile.
+     * Fifteen arguments in an order unlike the field order: title, arabic, translation,
+     * transliteration, arabic2, translation2, transliteration2, arabic3, translation3,
+     * transliteration3, repeat, repeat2, repeat3, mode. All but context are int, so swapped
+     * values still compile.
      */
-    public ThreePlayDalilClicks(Context context, int position, int chapter, int extra, int pageNumber, int count, int subIndex, int total, int index, int subTotal, int step, int firstId, int secondId, int thirdId, int mode) {
-        this.position = position;
-        this.chapter = chapter;
-        this.extra = extra;
-        this.subIndex = subIndex;
-        this.subTotal = subTotal;
-        this.pageNumber = pageNumber;
-        this.count = count;
-        this.total = total;
-        this.index = index;
-        this.step = step;
+    public ThreePlayDalilClicks(Context context, int title, int arabic, int translation, int transliteration, int arabic2, int translation2, int transliteration2, int arabic3, int translation3, int transliteration3, int repeat, int repeat2, int repeat3, int mode) {
+        this.title = title;
+        this.arabic = arabic;
+        this.translation = translation;
+        this.translation2 = translation2;
+        this.translation3 = translation3;
+        this.transliteration = transliteration;
+        this.arabic2 = arabic2;
+        this.transliteration2 = transliteration2;
+        this.arabic3 = arabic3;
+        this.transliteration3 = transliteration3;
         this.context = context;
         this.mode = mode;
-        this.firstId = firstId;
-        this.secondId = secondId;
-        this.thirdId = thirdId;
+        this.repeat = repeat;
+        this.repeat2 = repeat2;
+        this.repeat3 = repeat3;
     }
 
     /**
-     * The listener checks this argument, not the field it hides. Passing -1 disables every button.
+     * The listener checks this position, the row's place in the list. Passing -1 disables every
+     * button.
      */
     public View.OnClickListener createClickListener(int position) {
         return new View.OnClickListener() {
@@ -163,55 +165,55 @@ public class ThreePlayDalilClicks {
         };
     }
 
-    public int getFirstId() {
-        return firstId;
+    public int getRepeat() {
+        return repeat;
     }
 
-    public int getSecondId() {
-        return secondId;
+    public int getRepeat2() {
+        return repeat2;
     }
 
-    public int getThirdId() {
-        return thirdId;
+    public int getRepeat3() {
+        return repeat3;
     }
 
-    public int getPosition() {
-        return position;
+    public int getTitle() {
+        return title;
     }
 
-    public int getPageNumber() {
-        return pageNumber;
+    public int getTransliteration() {
+        return transliteration;
     }
 
-    public int getTotal() {
-        return total;
+    public int getTransliteration2() {
+        return transliteration2;
     }
 
-    public int getStep() {
-        return step;
+    public int getTransliteration3() {
+        return transliteration3;
     }
 
-    public int getExtra() {
-        return extra;
+    public int getTranslation() {
+        return translation;
     }
 
-    public int getSubIndex() {
-        return subIndex;
+    public int getTranslation2() {
+        return translation2;
     }
 
-    public int getSubTotal() {
-        return subTotal;
+    public int getTranslation3() {
+        return translation3;
     }
 
-    public int getChapter() {
-        return chapter;
+    public int getArabic() {
+        return arabic;
     }
 
-    public int getCount() {
-        return count;
+    public int getArabic2() {
+        return arabic2;
     }
 
-    public int getIndex() {
-        return index;
+    public int getArabic3() {
+        return arabic3;
     }
 }
