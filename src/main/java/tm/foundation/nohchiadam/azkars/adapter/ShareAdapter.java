@@ -136,10 +136,8 @@ public class ShareAdapter extends RecyclerView.Adapter {
         // setting reaches only rows bound after the change. Rows already on screen keep their old
         // values until they are rebound.
         settings = new SettingsStore(context);
-        float sizeCoef = settings.getSizeCoef();
-        float sizeCoefAr = settings.getSizeCoefAr();
-        float arabicSize = sizeCoefAr;
-        float textSize = sizeCoef;
+        float arabicSize = settings.getSizeCoefAr();
+        float textSize = settings.getSizeCoef();
 
         // Base sizes plus the user-configured offsets
         textSize = textSize + 14;
@@ -151,14 +149,14 @@ public class ShareAdapter extends RecyclerView.Adapter {
         // notified of. Click listeners are created with the bind-time position, so after inserts
         // or removals the moved rows must be rebound for those positions to stay correct.
         if (holder instanceof OneRowHolder) {
-            // hideTranslation comes from getHideVisTranslite and controls the text view.
-            // hideTranslation1 comes from getHideVisTrans and controls the translation view. Both
+            // hideTransliteration comes from getHideVisTranslite and controls the text view.
+            // hideTranslation comes from getHideVisTrans and controls the translation view. Both
             // are final so the share listener below can capture them, which keeps the shared text
             // in step with what this bind made visible.
-            final boolean hideTranslation = settings.getHideVisTranslite();
-            final boolean hideTranslation1 = settings.getHideVisTrans();
-            ((OneRowHolder) holder).text.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
-            ((OneRowHolder) holder).translation.setVisibility(hideTranslation1 ? View.GONE : View.VISIBLE);
+            final boolean hideTransliteration = settings.getHideVisTranslite();
+            final boolean hideTranslation = settings.getHideVisTrans();
+            ((OneRowHolder) holder).text.setVisibility(hideTransliteration ? View.GONE : View.VISIBLE);
+            ((OneRowHolder) holder).translation.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
             ((OneRowHolder) holder).text.setTextSize(textSize);
             ((OneRowHolder) holder).translation.setTextSize(textSize);
             ((OneRowHolder) holder).arabicText.setTextSize(arabicSize);
@@ -180,8 +178,8 @@ public class ShareAdapter extends RecyclerView.Adapter {
                     // Hidden parts become empty strings but keep their "\n" separators. With both
                     // flags set and Arabic text "A", the shared text is "A\n\n", ending in two
                     // empty lines.
-                    String translitText = !hideTranslation ? ((OneRowHolder) holder).text.getText().toString() : "";
-                    String translateText = !hideTranslation1 ? ((OneRowHolder) holder).translation.getText().toString() : "";;
+                    String translitText = !hideTransliteration ? ((OneRowHolder) holder).text.getText().toString() : "";
+                    String translateText = !hideTranslation ? ((OneRowHolder) holder).translation.getText().toString() : "";
                     // This is always three lines in the order Arabic, text, translation, even when
                     // the last two are empty.
                     String final_text = arabicText + "\n" + translitText+ "\n" + translateText;
@@ -192,12 +190,12 @@ public class ShareAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof TwoRowHolder) {
             // The same flags and rule as the one-block case apply here, to both text views and
             // both translation views.
-            final boolean hideTranslation = settings.getHideVisTranslite();
-            final boolean hideTranslation1 = settings.getHideVisTrans();
-            ((TwoRowHolder) holder).text1.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
-            ((TwoRowHolder) holder).text2.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
-            ((TwoRowHolder) holder).translation1.setVisibility(hideTranslation1 ? View.GONE : View.VISIBLE);
-            ((TwoRowHolder) holder).translation2.setVisibility(hideTranslation1 ? View.GONE : View.VISIBLE);
+            final boolean hideTransliteration = settings.getHideVisTranslite();
+            final boolean hideTranslation = settings.getHideVisTrans();
+            ((TwoRowHolder) holder).text1.setVisibility(hideTransliteration ? View.GONE : View.VISIBLE);
+            ((TwoRowHolder) holder).text2.setVisibility(hideTransliteration ? View.GONE : View.VISIBLE);
+            ((TwoRowHolder) holder).translation1.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
+            ((TwoRowHolder) holder).translation2.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
             ((TwoRowHolder) holder).arabicText.setTextSize(arabicSize);
             ((TwoRowHolder) holder).text1.setTextSize(textSize);
             ((TwoRowHolder) holder).translation1.setTextSize(textSize);
@@ -221,10 +219,10 @@ public class ShareAdapter extends RecyclerView.Adapter {
                     Button button = ((TwoRowHolder) holder).shareButton;
                     String arabic = ((TwoRowHolder) holder).arabicText.getText().toString();
                     String arabic2 = ((TwoRowHolder) holder).arabicText2.getText().toString();
-                    String translit = !hideTranslation ? ((TwoRowHolder) holder).text1.getText().toString() : "";
-                    String translit2 = !hideTranslation ? ((TwoRowHolder) holder).text2.getText().toString() : "";
-                    String tran = !hideTranslation1 ? ((TwoRowHolder) holder).translation1.getText().toString() : "";
-                    String tran2 = !hideTranslation1 ? ((TwoRowHolder) holder).translation2.getText().toString() : "";
+                    String translit = !hideTransliteration ? ((TwoRowHolder) holder).text1.getText().toString() : "";
+                    String translit2 = !hideTransliteration ? ((TwoRowHolder) holder).text2.getText().toString() : "";
+                    String tran = !hideTranslation ? ((TwoRowHolder) holder).translation1.getText().toString() : "";
+                    String tran2 = !hideTranslation ? ((TwoRowHolder) holder).translation2.getText().toString() : "";
                     // Blocks are separated by a line holding a single space. Two blocks give seven
                     // lines: the Arabic, text and translation of the first block, then " ", then
                     // the same three of the second.
@@ -235,14 +233,14 @@ public class ShareAdapter extends RecyclerView.Adapter {
 
         } else if (holder instanceof ThreeRowHolder) {
             // The same flags apply to all three text views and all three translation views.
-            final boolean hideTranslation = settings.getHideVisTranslite();
-            final boolean hideTranslation1 = settings.getHideVisTrans();
-            ((ThreeRowHolder) holder).text1.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
-            ((ThreeRowHolder) holder).text2.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
-            ((ThreeRowHolder) holder).text3.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
-            ((ThreeRowHolder) holder).translation1.setVisibility(hideTranslation1 ? View.GONE : View.VISIBLE);
-            ((ThreeRowHolder) holder).translation2.setVisibility(hideTranslation1 ? View.GONE : View.VISIBLE);
-            ((ThreeRowHolder) holder).translation3.setVisibility(hideTranslation1 ? View.GONE : View.VISIBLE);
+            final boolean hideTransliteration = settings.getHideVisTranslite();
+            final boolean hideTranslation = settings.getHideVisTrans();
+            ((ThreeRowHolder) holder).text1.setVisibility(hideTransliteration ? View.GONE : View.VISIBLE);
+            ((ThreeRowHolder) holder).text2.setVisibility(hideTransliteration ? View.GONE : View.VISIBLE);
+            ((ThreeRowHolder) holder).text3.setVisibility(hideTransliteration ? View.GONE : View.VISIBLE);
+            ((ThreeRowHolder) holder).translation1.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
+            ((ThreeRowHolder) holder).translation2.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
+            ((ThreeRowHolder) holder).translation3.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
             ((ThreeRowHolder) holder).arabicText.setTextSize(arabicSize);
             ((ThreeRowHolder) holder).text1.setTextSize(textSize);
             ((ThreeRowHolder) holder).translation1.setTextSize(textSize);
@@ -276,12 +274,12 @@ public class ShareAdapter extends RecyclerView.Adapter {
                     String arabicText = ((ThreeRowHolder) holder).arabicText.getText().toString();
                     String arabicText2 = ((ThreeRowHolder) holder).arabicText2.getText().toString();
                     String arabicText3 = ((ThreeRowHolder) holder).arabicText3.getText().toString();
-                    String translitText = !hideTranslation ? ((ThreeRowHolder) holder).text1.getText().toString() : "";
-                    String translitText2 = !hideTranslation ? ((ThreeRowHolder) holder).text2.getText().toString() : "";
-                    String translitText3 = !hideTranslation ? ((ThreeRowHolder) holder).text3.getText().toString() : "";
-                    String translateText = !hideTranslation1 ? ((ThreeRowHolder) holder).translation1.getText().toString() : "";
-                    String translateText2 = !hideTranslation1 ? ((ThreeRowHolder) holder).translation2.getText().toString() : "";
-                    String translateText3 = !hideTranslation1 ? ((ThreeRowHolder) holder).translation3.getText().toString() : "";
+                    String translitText = !hideTransliteration ? ((ThreeRowHolder) holder).text1.getText().toString() : "";
+                    String translitText2 = !hideTransliteration ? ((ThreeRowHolder) holder).text2.getText().toString() : "";
+                    String translitText3 = !hideTransliteration ? ((ThreeRowHolder) holder).text3.getText().toString() : "";
+                    String translateText = !hideTranslation ? ((ThreeRowHolder) holder).translation1.getText().toString() : "";
+                    String translateText2 = !hideTranslation ? ((ThreeRowHolder) holder).translation2.getText().toString() : "";
+                    String translateText3 = !hideTranslation ? ((ThreeRowHolder) holder).translation3.getText().toString() : "";
                     // This uses the same layout as the two-block case with one more block, giving
                     // eleven lines with " " lines in the fourth and eighth positions.
                     String final_text = arabicText + "\n" + translitText+ "\n" + translateText + "\n" + " " + "\n" + arabicText2 + "\n" + translitText2+ "\n" + translateText2+ "\n" + " " + "\n" + arabicText3 + "\n" + translitText3 + "\n" + translateText3;
@@ -290,16 +288,16 @@ public class ShareAdapter extends RecyclerView.Adapter {
             });
         } else if (holder instanceof FourRowHolder) {
             // The same flags apply to all four text views and all four translation views.
-            final boolean hideTranslation = settings.getHideVisTranslite();
-            final boolean hideTranslation1 = settings.getHideVisTrans();
-            ((FourRowHolder) holder).text1.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
-            ((FourRowHolder) holder).text2.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
-            ((FourRowHolder) holder).text3.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
-            ((FourRowHolder) holder).text4.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
-            ((FourRowHolder) holder).translation1.setVisibility(hideTranslation1 ? View.GONE : View.VISIBLE);
-            ((FourRowHolder) holder).translation2.setVisibility(hideTranslation1 ? View.GONE : View.VISIBLE);
-            ((FourRowHolder) holder).translation3.setVisibility(hideTranslation1 ? View.GONE : View.VISIBLE);
-            ((FourRowHolder) holder).translation4.setVisibility(hideTranslation1 ? View.GONE : View.VISIBLE);
+            final boolean hideTransliteration = settings.getHideVisTranslite();
+            final boolean hideTranslation = settings.getHideVisTrans();
+            ((FourRowHolder) holder).text1.setVisibility(hideTransliteration ? View.GONE : View.VISIBLE);
+            ((FourRowHolder) holder).text2.setVisibility(hideTransliteration ? View.GONE : View.VISIBLE);
+            ((FourRowHolder) holder).text3.setVisibility(hideTransliteration ? View.GONE : View.VISIBLE);
+            ((FourRowHolder) holder).text4.setVisibility(hideTransliteration ? View.GONE : View.VISIBLE);
+            ((FourRowHolder) holder).translation1.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
+            ((FourRowHolder) holder).translation2.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
+            ((FourRowHolder) holder).translation3.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
+            ((FourRowHolder) holder).translation4.setVisibility(hideTranslation ? View.GONE : View.VISIBLE);
             ((FourRowHolder) holder).arabicText.setTextSize(arabicSize);
             ((FourRowHolder) holder).text1.setTextSize(textSize);
             ((FourRowHolder) holder).translation1.setTextSize(textSize);
@@ -342,14 +340,14 @@ public class ShareAdapter extends RecyclerView.Adapter {
                     String arabicText2 = ((FourRowHolder) holder).arabicText2.getText().toString();
                     String arabicText3 = ((FourRowHolder) holder).arabicText3.getText().toString();
                     String arabicText4 = ((FourRowHolder) holder).arabicText4.getText().toString();
-                    String translitText = !hideTranslation ? ((FourRowHolder) holder).text1.getText().toString() : "";
-                    String translitText2 = !hideTranslation ? ((FourRowHolder) holder).text2.getText().toString() : "";
-                    String translitText3 = !hideTranslation ? ((FourRowHolder) holder).text3.getText().toString() : "";
-                    String translitText4 = !hideTranslation ? ((FourRowHolder) holder).text4.getText().toString() : "";
-                    String translateText = !hideTranslation1 ? ((FourRowHolder) holder).translation1.getText().toString() : "";
-                    String translateText2 = !hideTranslation1 ? ((FourRowHolder) holder).translation2.getText().toString() : "";
-                    String translateText3 = !hideTranslation1 ? ((FourRowHolder) holder).translation3.getText().toString() : "";
-                    String translateText4 = !hideTranslation1 ? ((FourRowHolder) holder).translation4.getText().toString() : "";
+                    String translitText = !hideTransliteration ? ((FourRowHolder) holder).text1.getText().toString() : "";
+                    String translitText2 = !hideTransliteration ? ((FourRowHolder) holder).text2.getText().toString() : "";
+                    String translitText3 = !hideTransliteration ? ((FourRowHolder) holder).text3.getText().toString() : "";
+                    String translitText4 = !hideTransliteration ? ((FourRowHolder) holder).text4.getText().toString() : "";
+                    String translateText = !hideTranslation ? ((FourRowHolder) holder).translation1.getText().toString() : "";
+                    String translateText2 = !hideTranslation ? ((FourRowHolder) holder).translation2.getText().toString() : "";
+                    String translateText3 = !hideTranslation ? ((FourRowHolder) holder).translation3.getText().toString() : "";
+                    String translateText4 = !hideTranslation ? ((FourRowHolder) holder).translation4.getText().toString() : "";
                     // Four blocks give fifteen lines, with " " lines after the third, seventh and
                     // eleventh.
                     String final_text = arabicText + "\n" + translitText + "\n" + translateText + "\n" + " " + "\n" + arabicText2 + "\n" + translitText2 + "\n" + translateText2 + "\n" + " " + "\n" + arabicText3 + "\n" + translitText3 + "\n" + translateText3 + "\n" + " " + "\n" + arabicText4 + "\n" + translitText4 + "\n" + translateText4;
