@@ -2,9 +2,11 @@ package tm.foundation.nohchiadam.azkars.dalil;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -68,25 +70,24 @@ public class NamazDalilClicks {
             private void showDalilDialog(int textRes) {
                 final Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.dalil1);
-                TextView t4 = dialog.findViewById(R.id.txtclose);
-                TextView t5 = dialog.findViewById(R.id.dialText);
-                t5.setText(textRes);
-                t4.setOnClickListener(new View.OnClickListener() {
+                TextView txt_close = dialog.findViewById(R.id.txtclose);
+                TextView dialText = dialog.findViewById(R.id.dialText);
+                dialText.setText(textRes);
+                txt_close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
                 // transparent window background behind the dialog layout
-                if (Build.VERSION.SDK_INT >= 19) {
-                    // 0 is an ARGB colour with alpha 0. requireNonNull throws here if the dialog
-                    // has no window.
-                    Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                    // requireNonNull throws here if the dialog has no window.
+                    Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 dialog.show();
-                // -1 is MATCH_PARENT for both width and height, so the window fills the screen. It
-                // is applied after show().
-                dialog.getWindow().setLayout(-1, -1);
+                // MATCH_PARENT for both width and height makes the window fill the screen. It is
+                // applied after show().
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
 
             // Mode 1 table. Positions 1, 4 and 5, and anything past 10, show nothing here.

@@ -2,9 +2,11 @@ package tm.foundation.nohchiadam.azkars.dalil;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.Objects;
@@ -74,21 +76,21 @@ public class ThreePlayDalilClicks {
             private void showDalilDialog(int textRes) {
                 final Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.dalil1);
-                TextView t4 = dialog.findViewById(R.id.txtclose);
-                TextView t5 = dialog.findViewById(R.id.dialText);
-                t5.setText(textRes);
-                t4.setOnClickListener(new View.OnClickListener() {
+                TextView txt_close = dialog.findViewById(R.id.txtclose);
+                TextView dialText = dialog.findViewById(R.id.dialText);
+                dialText.setText(textRes);
+                txt_close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
                 // transparent window background behind the dialog layout
-                if (Build.VERSION.SDK_INT >= 19) {
-                    Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                    Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 dialog.show();
-                dialog.getWindow().setLayout(-1, -1);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
 
             private void showDalil5(int position) {
