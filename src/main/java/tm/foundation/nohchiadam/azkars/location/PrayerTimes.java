@@ -58,21 +58,21 @@ public class PrayerTimes {
 
     // Subtracts the stored offset in minutes, borrowing an hour when needed
     private void computeEveningTime(int hour, int minute) {
-        int morningMin;
-        int morningHour;
+        int eveningMin;
+        int eveningHour;
         int np = prefs.getInt("npvecher");
 
         // The same rule applies with "npvecher": 18:45 with 20 gives 18:25.
         if (np <= minute) {
-            morningHour = hour;
-            morningMin = minute-np;
+            eveningHour = hour;
+            eveningMin = minute-np;
         } else {
-            morningHour = hour-1;
-            morningMin = minute-np+60;
+            eveningHour = hour-1;
+            eveningMin = minute-np+60;
         }
 
-        this.eveningHour = morningHour;
-        this.eveningMinute = morningMin;
+        this.eveningHour = eveningHour;
+        this.eveningMinute = eveningMin;
     }
 
     /**
