@@ -89,7 +89,7 @@ public class LocationService extends Service implements LocationListener {
 
                     // Updates come at most every 60,000 ms (1000 * 60) or every 10 m.
                     // onLocationChanged is empty, so they never change the stored coordinates.
-                    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000 * 60, 10, (LocationListener) this);
+                    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000 * 60, 10, this);
                     Log.d("Network", "Network");
                     if (locationManager != null) {
                         lastLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
@@ -105,7 +105,7 @@ public class LocationService extends Service implements LocationListener {
                 if (gpsEnabled) {
                     // GPS is consulted only when the network provider gave no last known fix.
                     if (lastLocation == null) {
-                        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000 * 60, 10, (LocationListener) this);
+                        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000 * 60, 10, this);
                         Log.d("GPS Enabled", "GPS Enabled");
                         if (locationManager != null) {
                             lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
