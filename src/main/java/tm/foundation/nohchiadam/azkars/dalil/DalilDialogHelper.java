@@ -33,7 +33,6 @@ public class DalilDialogHelper {
     private int translation2;
     private int transliteration4;
     private int translation3;
-    Dialog dialog;
     private int repeat;
     private int repeat2;
     private int repeat3;

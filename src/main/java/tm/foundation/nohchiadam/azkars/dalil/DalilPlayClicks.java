@@ -34,7 +34,6 @@ public class DalilPlayClicks {
      * toggling.
      */
     boolean selected = false;
-    Dialog dialog;
 
     /**
      * After context, the ints come in the order title, arabic, translation, transliteration,

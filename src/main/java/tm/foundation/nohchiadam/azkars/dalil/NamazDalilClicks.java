@@ -38,11 +38,6 @@ public class NamazDalilClicks {
      * must be set beforehand or null is passed.
      */
     SeekBar seekBar;
-    /**
-     * Never assigned: each dialog is held in a local of the same name, so its close button
-     * dismisses that dialog and not a later one.
-     */
-    Dialog dialog;
 
     /**
      * Arguments come in the order title, arabic, translation, transliteration, repeat, mode, with

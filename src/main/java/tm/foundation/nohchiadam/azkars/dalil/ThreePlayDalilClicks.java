@@ -39,7 +39,6 @@ public class ThreePlayDalilClicks {
      * before toggling.
      */
     boolean selected = false;
-    Dialog dialog;
 
     /**
      * Fifteen arguments in an order unlike the field order: title, arabic, translation,
